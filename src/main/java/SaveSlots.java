@@ -1,0 +1,342 @@
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.rms.RecordStore;
+
+public final class SaveSlots
+{
+	
+	//record store names, one per save slot; slot 4 holds the global settings
+	public static final String[] slotPaths = {"/auto","/slot1","/slot2","/continue","/music"};
+
+	public static boolean isSlotEmpty(int slot_)
+	{
+		try
+		{
+			RecordStore rs;
+			// Opening with create set to true makes the store if it is absent, so a slot never
+			// saved counts as empty instead of throwing.
+			rs = RecordStore.openRecordStore(slotPaths[slot_],true);
+
+			if (rs.getNumRecords()>0)
+			{
+				System.out.println("rs.getNumRecords() = "+rs.getNumRecords());
+				System.out.println("slot = "+slot_);
+				System.out.println("getNextRecordID() = "+rs.getNextRecordID());
+				System.out.println("getSize() = "+rs.getSize());
+				// A store that has records but reports under 2 bytes is deleted.
+				if (rs.getSize()<2)
+				{
+					System.out.println("PORRA, o slot["+slot_+"] ta zerado! apagando ele!");
+					try{
+						RecordStore.deleteRecordStore(slotPaths[slot_]);
+					}
+					catch(Exception ex)
+					{
+						System.out.println("ERRO tentando apagar o save no slot["+slot_+"]; e = "+ex.getClass().getName());
+					}
+				}
+			}
+
+			if (rs.getNumRecords()==0)
+			{
+				return true;
+			}
+			else
+			{
+				return false;
+			}
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+			// Any failure is rethrown unchecked, so callers cannot tell a broken slot from an
+			// empty one by return value.
+			throw new RuntimeException();
+		}
+	}
+
+	/**
+	writes the game state (or, for slot 4, the settings) into the given slot's record store
+	*/
+	public static void saveState(int slot_, boolean autoLoadStage_)
+	{
+		try{
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+			DataOutputStream dos = new DataOutputStream(baos);
+
+			// Layout: stage, entry count, exit count, counters, flag rows, entry blocks, exit
+			// blocks, marker 3, three volumes, then one flag int. loadState reads in this exact
+			// order.
+			if (slot_!=4)
+			{
+				dos.writeInt(GameState.stage);
+
+				dos.writeInt(GameWorld.currentMap.entries.length);
+				dos.writeInt(GameWorld.currentMap.exits.length);
+
+				//<dragon>
+				//write the player's onscrean counters
+				for (int sbir_001=0;sbir_001<GameSettings.counters.length;sbir_001++)
+				{
+					for (int np_012=0;np_012<GameSettings.counters[0].length;np_012++)
+					{
+						dos.writeInt(GameSettings.counters[sbir_001][np_012]);
+					}
+				}
+				//</dragon>
+
+				//<dragon>
+				//write the player's game flags
+				for (int sbir_001=0;sbir_001<GameWorld.currentMap.exits.length;sbir_001++)
+				{
+					// Every flag row is assumed as long as row 0. One row is written per exit, so
+					// exits.length must not exceed flags.length.
+					final int length002 = GameSettings.flags[0].length;
+					for (int na_013=0;na_013<length002;na_013++)
+					{
+						dos.writeInt(GameSettings.flags[sbir_001][na_013]);
+					}
+				}
+				//</dragon>
+
+				int devilvar = 0;
+
+				// An entry is stored only if some bounds row has a nonzero first column. Otherwise
+				// a single 0 is written, which the loader skips. A used entry costs 26 ints (type,
+				// region, 24 bounds), and a used exit costs 18.
+				for (int sizafofinho = 0;sizafofinho<GameWorld.currentMap.entries.length;sizafofinho++)
+				{
+					devilvar = 0;
+
+					for (int samfordis = 0;samfordis<GameWorld.currentMap.entries[sizafofinho].bounds.length;samfordis++)
+					{
+						if (
+							(GameWorld.currentMap.entries[sizafofinho].bounds[samfordis][0]!=0))
+						{
+							devilvar = 1;
+						}
+					}
+
+					if (devilvar==1)
+					{
+						dos.writeInt(101); //type "normal"
+						dos.writeInt(GameWorld.currentMap.entries[sizafofinho].region); //region
+						for (int samfordis = 0;samfordis<GameWorld.currentMap.entries[sizafofinho].bounds.length;samfordis++)
+						{
+							for (int anarrest=0;anarrest<GameWorld.currentMap.entries[sizafofinho].bounds[0].length;anarrest++)
+							{
+								dos.writeInt(GameWorld.currentMap.entries[sizafofinho].bounds[samfordis][anarrest]);
+							}
+						}
+					}
+					else
+					{
+						dos.writeInt(0);
+					}
+				}
+
+				for (int sizafofinho = 0;sizafofinho<GameWorld.currentMap.exits.length;sizafofinho++)
+				{
+					devilvar = 0;
+
+					for (int samfordis = 0;samfordis<GameWorld.currentMap.exits[sizafofinho].bounds.length;samfordis++)
+					{
+						if (
+							(GameWorld.currentMap.exits[sizafofinho].bounds[samfordis][0]!=0))
+						{
+							devilvar = 1;
+						}
+					}
+
+					if (devilvar==1)
+					{
+						dos.writeInt(102); //type "exit"
+						dos.writeInt(GameWorld.currentMap.exits[sizafofinho].region); //region
+						for (int samfordis = 0;samfordis<GameWorld.currentMap.exits[sizafofinho].bounds.length;samfordis++)
+						{
+							for (int anarrest=0;anarrest<GameWorld.currentMap.exits[sizafofinho].bounds[0].length;anarrest++)
+							{
+								dos.writeInt(GameWorld.currentMap.exits[sizafofinho].bounds[samfordis][anarrest]);
+							}
+						}
+					}
+					else
+					{
+						dos.writeInt(0);
+					}
+				}
+
+				//end-of-entries marker
+				dos.writeInt(3);
+
+				dos.writeInt(GameSettings.volumes[0]);
+				dos.writeInt(GameSettings.volumes[1]);
+				dos.writeInt(GameSettings.volumes[2]);
+				
+				dos.writeInt((autoLoadStage_?1:0));
+
+			}
+			else
+			{//configuracoes exclusivas do slots[4]
+				dos.writeInt((GameSettings.vibration?1:0));
+			}
+
+			System.gc();
+			byte[] array = baos.toByteArray();
+
+
+			RecordStore rs; //recordstore (rs)
+			rs = RecordStore.openRecordStore(slotPaths[slot_],true);
+
+			// The data always lives in record 1. The first save adds it, and later saves overwrite
+			// it. Failures below are only printed, so a failed save is silent.
+			if (rs.getNumRecords()==0) rs.addRecord(array,0,array.length);
+			else rs.setRecord(1,array,0,array.length);
+
+			rs.closeRecordStore();
+
+			System.gc();
+		}catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	/** tenta carregar o arquivo de save do disco*/
+	public static void loadState(int slot_)
+	{
+
+		try
+		{
+			System.out.println("Abrindo recordstore...");
+			RecordStore rs; //recordstore (rs)
+
+			rs = RecordStore.openRecordStore(slotPaths[slot_],true);
+
+			if (rs.getNumRecords()==0) //save invalido
+			{
+				System.out.println("NumRecords = 0");
+				rs.closeRecordStore();
+				return;
+			}
+
+			byte[] record = rs.getRecord(1); //o método getRecord REALMENTE retorna um array de BYTEs
+
+			ByteArrayInputStream bais = new ByteArrayInputStream(record);
+			DataInputStream dis = new DataInputStream(bais);
+
+			if (slot_!=4)
+			{
+				//dados de jogo
+				GameState.stage=dis.readInt();
+
+				// The entry count is not needed because blocks are read until the marker.
+				dis.readInt();
+				// The exit count written by saveState is the number of flag rows stored. Rows past
+				// it are left at 0.
+				int worldlayers = dis.readInt();
+
+				//<dragon>
+				//clear the player's game flags
+				for (int i=0;i<GameSettings.flags.length;i++)
+				{
+					for (int j=0;j<GameSettings.flags[0].length;j++)
+					{
+						GameSettings.flags[i][j]=0;
+					}
+				}
+
+				//read the player's onscrean counters
+				for (int sbir_001=0;sbir_001<GameSettings.counters.length;sbir_001++)
+				{
+					for (int np_012=0;np_012<GameSettings.counters[0].length;np_012++)
+					{
+						GameSettings.counters[sbir_001][np_012] = dis.readInt();
+					}
+				}
+				//</dragon>
+
+				//<dragon>
+				//read the player's game flags
+				for (int i=0;i<GameSettings.flags.length;i++)
+				{
+					for (int j=0;j<GameSettings.flags[0].length;j++)
+					{
+						GameSettings.flags[i][j]=0;
+						if (i<worldlayers) GameSettings.flags[i][j]=dis.readInt();
+					}
+				}
+				//</dragon>
+
+				int ff = 0;
+				if (GameState.savedEntries.size()>0)
+				{
+					GameState.savedEntries.removeAllElements();
+				}
+
+				while (true)
+				{
+					ff = dis.readInt();
+					int mfch_type = 0;
+					Integer type = new Integer(ff);
+					Integer region, bound;
+					// Block sizes are fixed here: 24 bound ints for 101 and 16 for 102. Bounds
+					// arrays of any other total size would misalign every later read.
+					if (type.intValue()==101) mfch_type = 24;
+					if (type.intValue()==102) mfch_type = 16;
+					// Values other than 101, 102 and 3, such as the 0 written for unused blocks,
+					// are consumed and ignored.
+					if (type.intValue()==3) break;
+					if (type.intValue()==101 || type.intValue()==102)
+					{
+						GameState.savedEntries.addElement(type);
+
+						region = new Integer(dis.readInt());
+						GameState.savedEntries.addElement(region);
+
+						for (int mfch_i=0;mfch_i<mfch_type;mfch_i++)
+						{
+							bound = new Integer(dis.readInt());
+							GameState.savedEntries.addElement(bound);
+						}
+					}
+				}
+
+				//<dragon>
+				for (int sizafofinho002_=0;sizafofinho002_<GameState.savedEntries.size();sizafofinho002_+=0)
+				{
+					GameState.savedEntries.elementAt(sizafofinho002_);
+					sizafofinho002_++;
+				}
+				//</dragon>
+
+				GameSettings.volumes[0] = dis.readInt();
+				GameSettings.volumes[1] = dis.readInt();
+				GameSettings.volumes[2] = dis.readInt();
+				// The last int saved (the autoLoadStage_ flag) is read into musicOn.
+				GameSettings.musicOn = (dis.readInt()!=0);
+			}
+			else
+			{
+				//configuracoes exclusivas do slots[4]
+				if (dis.readInt()==0)
+				{
+					GameSettings.vibration=false;
+				}
+				else
+				{
+					GameSettings.vibration=true;
+				}
+			}
+
+			rs.closeRecordStore();
+		}catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+}
