@@ -31,12 +31,14 @@ public final class SaveSlots
 				{
 					System.out.println("PORRA, o slot["+slot_+"] ta zerado! apagando ele!");
 					try{
+						rs.closeRecordStore();
 						RecordStore.deleteRecordStore(slotPaths[slot_]);
 					}
 					catch(Exception ex)
 					{
 						System.out.println("ERRO tentando apagar o save no slot["+slot_+"]; e = "+ex.getClass().getName());
 					}
+					return true;
 				}
 			}
 
@@ -317,7 +319,7 @@ public final class SaveSlots
 				GameSettings.volumes[1] = dis.readInt();
 				GameSettings.volumes[2] = dis.readInt();
 				// The last int saved (the autoLoadStage_ flag) is read into musicOn.
-				GameSettings.musicOn = (dis.readInt()!=0);
+				Resources.musicOn = (dis.readInt()!=0);
 			}
 			else
 			{
