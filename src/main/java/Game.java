@@ -150,7 +150,6 @@ public final class Game
 	public void keyPressed(int action)
 	{
 		int row = menu.selectedIndex;
-		Unit unit = units[selectedUnit];
 
 		if (screen == MESSAGE)
 		{
@@ -167,10 +166,16 @@ public final class Game
 			//a unit panel redraws only the rows around the selection
 			menu.collapsed = (screen == PANEL);
 		}
-		else if (action != Canvas.FIRE)
+		else if (action == Canvas.FIRE)
 		{
+			choose(row, units[selectedUnit]);
 		}
-		else if (screen == TITLE)
+	}
+
+	/** what FIRE does on a row of the menu on screen */
+	public void choose(int row, Unit unit)
+	{
+		if (screen == TITLE)
 		{
 			if (row == 4)
 			{

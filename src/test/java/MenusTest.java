@@ -135,8 +135,12 @@ public class MenusTest
 		assertEquals("Vibra\u00e7\u00e3o" + (before ? "( )" : "(X)"), row(canvas, 6));
 
 		GameSettings.vibration = before;
-		SaveSlots.loadState(4);
+		GameMIDlet midlet = new GameMIDlet();
+		midlet.startApp();
 		assertEquals(!before, GameSettings.vibration);
+		MenusTest.choose(midlet.canvas, 0);
+		Phone.press(midlet.canvas, Canvas.FIRE, 1);
+		assertEquals("Vibração" + (before ? "( )" : "(X)"), row(midlet.canvas, 6));
 	}
 
 	@Test
