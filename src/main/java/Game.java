@@ -129,7 +129,7 @@ public final class Game
 		String[] items = {" ", "       Unidades", " ", " ", null, null, null, null};
 		for (int i = 0; i < units.length; i++)
 		{
-			items[i + 4] = Resources.unitNames[units[i].unitClass] + units[i].level + " " + Resources.texts[0] + ":" + units[i].hp + "/" + units[i].maxHp;
+			items[i + 4] = "?-" + Resources.unitNames[units[i].unitClass] + units[i].level + " " + Resources.texts[0] + ":" + units[i].hp + "/" + units[i].maxHp;
 		}
 		readOnly = true;
 		showPanel(1, items, 4, 7);

@@ -67,7 +67,7 @@ public class PanelTest
 		{
 			MenusTest.choose(canvas, 4);
 			assertTrue(Game.readOnly);
-			assertEquals("Dara Nv.1  PV:24/24", menu(canvas).items[6]);
+			assertEquals("?-Dara Nv.1  PV:24/24", menu(canvas).items[6]);
 			MenusTest.choose(canvas, c);
 			assertEquals(c, Game.selectedUnit);
 			assertFalse(Game.readOnly);
