@@ -61,11 +61,17 @@ public final class Game
 	{
 		int w = Math.min(136, width - 8);
 		int h = rows.length * 8 + 14;
+		show(screen_, 0, new MenuPanel((width - w) / 2, ((height - h) / 2) << 3, w, h, first, 0, rows, style), first, last);
+	}
+
+	/** puts panel on screen, drawn at the given MenuPanel stage; UP and DOWN move over rows first to last */
+	public void show(int screen_, int stage, MenuPanel panel, int first, int last)
+	{
 		screen = screen_;
-		menuStage = 0;
+		menuStage = stage;
+		menu = panel;
 		firstRow = first;
 		lastRow = last;
-		menu = new MenuPanel((width - w) / 2, ((height - h) / 2) << 3, w, h, first, 0, rows, style);
 	}
 
 	public void showTitle()
@@ -103,11 +109,7 @@ public final class Game
 	/** the large panel, sized to the frame MenuPanel draws */
 	public void showPanel(int stage, String[] items, int first, int last)
 	{
-		screen = (stage == 2) ? PANEL : PARTY;
-		menuStage = stage;
-		firstRow = first;
-		lastRow = last;
-		menu = new MenuPanel((width - 128) / 2, ((height - 128) / 2) << 3, 128, 128, first, 0, items, 0);
+		show((stage == 2) ? PANEL : PARTY, stage, new MenuPanel((width - 128) / 2, ((height - 128) / 2) << 3, 128, 128, first, 0, items, 0), first, last);
 	}
 
 	/** the selected unit's status or abilities, or in battle its locked summary */
