@@ -205,9 +205,7 @@ public final class Game
 			}
 			else if (row == 2)
 			{
-				//the last flag of the save keeps the music setting
-				SaveSlots.saveState(slot, Resources.musicOn);
-				showMessage(new String[] {"Jogo salvo"});
+				showMessage(new String[] {SaveSlots.saveState(slot, GameSettings.autoLoadStage) ? "Jogo salvo" : "Erro ao salvar"});
 			}
 			else if (row == 3)
 			{

@@ -1,5 +1,5 @@
 /**
- * What a save keeps beside the stage and the map: counters, flags and volumes; vibration is kept in slot 4.
+ * What a save keeps beside the stage and the map: counters, flags, volumes and its last flag; vibration is kept in slot 4.
  */
 public final class GameSettings
 {
@@ -9,4 +9,6 @@ public final class GameSettings
 	//music, effects, voice
 	public static int[] volumes = {70, 70, 70};
 	public static boolean vibration = true;
+	//the last flag of a saved game, saveState's autoLoadStage_
+	public static boolean autoLoadStage;
 }

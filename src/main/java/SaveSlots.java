@@ -44,10 +44,12 @@ public final class SaveSlots
 
 			if (rs.getNumRecords()==0)
 			{
+				rs.closeRecordStore();
 				return true;
 			}
 			else
 			{
+				rs.closeRecordStore();
 				return false;
 			}
 		}
@@ -61,9 +63,9 @@ public final class SaveSlots
 	}
 
 	/**
-	writes the game state (or, for slot 4, the settings) into the given slot's record store
+	writes the game state (or, for slot 4, the settings) into the given slot's record store; false when that fails
 	*/
-	public static void saveState(int slot_, boolean autoLoadStage_)
+	public static boolean saveState(int slot_, boolean autoLoadStage_)
 	{
 		try{
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -194,16 +196,23 @@ public final class SaveSlots
 			rs = RecordStore.openRecordStore(slotPaths[slot_],true);
 
 			// The data always lives in record 1. The first save adds it, and later saves overwrite
-			// it. Failures below are only printed, so a failed save is silent.
-			if (rs.getNumRecords()==0) rs.addRecord(array,0,array.length);
-			else rs.setRecord(1,array,0,array.length);
-
-			rs.closeRecordStore();
+			// it. A failure is printed and returns false.
+			try
+			{
+				if (rs.getNumRecords()==0) rs.addRecord(array,0,array.length);
+				else rs.setRecord(1,array,0,array.length);
+			}
+			finally
+			{
+				rs.closeRecordStore();
+			}
 
 			System.gc();
+			return true;
 		}catch(Exception e)
 		{
 			e.printStackTrace();
+			return false;
 		}
 	}
 
@@ -318,8 +327,8 @@ public final class SaveSlots
 				GameSettings.volumes[0] = dis.readInt();
 				GameSettings.volumes[1] = dis.readInt();
 				GameSettings.volumes[2] = dis.readInt();
-				// The last int saved (the autoLoadStage_ flag) is read into musicOn.
-				Resources.musicOn = (dis.readInt()!=0);
+				// The last int saved (the autoLoadStage_ flag) is read into autoLoadStage.
+				GameSettings.autoLoadStage = (dis.readInt()!=0);
 			}
 			else
 			{

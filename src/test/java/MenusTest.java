@@ -29,7 +29,7 @@ public class MenusTest
 	}
 
 	@Test
-	public void newGameWinsABattleSavesAndLoadsAgain()
+	public void newGameWinsABattleSavesAndLoadsAgain() throws Exception
 	{
 		MainCanvas canvas = Phone.restart();
 		choose(canvas, 1);
@@ -56,6 +56,8 @@ public class MenusTest
 		canvas = new MainCanvas();
 		assertEquals("Slot 1", row(canvas, 1));
 		assertEquals("Slot 2 (vazio)", row(canvas, 2));
+		//the title menu closed the stores it looked at
+		RecordStore.deleteRecordStore(SaveSlots.slotPaths[2]);
 		choose(canvas, 1);
 		assertEquals("Fase 2", row(canvas, 0));
 		assertEquals(GameWorld.stageTable[1][1].length, GameWorld.currentMap.exits.length);
@@ -90,7 +92,7 @@ public class MenusTest
 	}
 
 	@Test
-	public void saveKeepsStageCountersFlagsMapVolumesAndMusic()
+	public void saveKeepsStageCountersFlagsMapVolumesAndTheLastFlag()
 	{
 		MainCanvas canvas = Phone.restart();
 		choose(canvas, 3);
@@ -101,12 +103,14 @@ public class MenusTest
 		GameSettings.flags[1][3] = 9;
 		GameSettings.volumes[2] = 33;
 		Resources.musicOn = false;
+		GameSettings.autoLoadStage = true;
 		choose(canvas, 2);
 
 		GameSettings.counters[3][1] = 0;
 		GameSettings.flags[1][3] = 0;
 		GameSettings.volumes[2] = 0;
 		Resources.musicOn = true;
+		GameSettings.autoLoadStage = false;
 		canvas = new MainCanvas();
 		choose(canvas, 3);
 
@@ -114,7 +118,9 @@ public class MenusTest
 		assertEquals(41, GameSettings.counters[3][1]);
 		assertEquals(9, GameSettings.flags[1][3]);
 		assertEquals(33, GameSettings.volumes[2]);
-		assertFalse(Resources.musicOn);
+		//loading leaves the music as the player set it
+		assertTrue(Resources.musicOn);
+		assertTrue(GameSettings.autoLoadStage);
 		//three entries and two exits, each type, region and bounds
 		assertEquals(3 * 26 + 2 * 18, GameState.savedEntries.size());
 		assertEquals(new Integer(101), GameState.savedEntries.elementAt(0));

@@ -28,8 +28,6 @@ public final class Phone
 		{
 			try
 			{
-				//the title menu leaves the stores it looked at open
-				RecordStore.openRecordStore(SaveSlots.slotPaths[i], true).closeRecordStore();
 				RecordStore.deleteRecordStore(SaveSlots.slotPaths[i]);
 			}
 			catch (Exception e)
