@@ -82,57 +82,57 @@ public final class SaveSlots
 				dos.writeInt(GameWorld.currentMap.exits.length);
 
 				//<dragon>
-				//write the player's onscrean counters
-				for (int sbir_001=0;sbir_001<GameSettings.counters.length;sbir_001++)
+				//write the player's onscreen counters
+				for (int i=0;i<GameSettings.counters.length;i++)
 				{
-					for (int np_012=0;np_012<GameSettings.counters[0].length;np_012++)
+					for (int j=0;j<GameSettings.counters[0].length;j++)
 					{
-						dos.writeInt(GameSettings.counters[sbir_001][np_012]);
+						dos.writeInt(GameSettings.counters[i][j]);
 					}
 				}
 				//</dragon>
 
 				//<dragon>
 				//write the player's game flags
-				for (int sbir_001=0;sbir_001<GameWorld.currentMap.exits.length;sbir_001++)
+				for (int i=0;i<GameWorld.currentMap.exits.length;i++)
 				{
 					// Every flag row is assumed as long as row 0. One row is written per exit, so
 					// exits.length must not exceed flags.length.
-					final int length002 = GameSettings.flags[0].length;
-					for (int na_013=0;na_013<length002;na_013++)
+					final int rowLength = GameSettings.flags[0].length;
+					for (int j=0;j<rowLength;j++)
 					{
-						dos.writeInt(GameSettings.flags[sbir_001][na_013]);
+						dos.writeInt(GameSettings.flags[i][j]);
 					}
 				}
 				//</dragon>
 
-				int devilvar = 0;
+				int used = 0;
 
 				// An entry is stored only if some bounds row has a nonzero first column. Otherwise
 				// a single 0 is written, which the loader skips. A used entry costs 26 ints (type,
 				// region, 24 bounds), and a used exit costs 18.
-				for (int sizafofinho = 0;sizafofinho<GameWorld.currentMap.entries.length;sizafofinho++)
+				for (int i = 0;i<GameWorld.currentMap.entries.length;i++)
 				{
-					devilvar = 0;
+					used = 0;
 
-					for (int samfordis = 0;samfordis<GameWorld.currentMap.entries[sizafofinho].bounds.length;samfordis++)
+					for (int row = 0;row<GameWorld.currentMap.entries[i].bounds.length;row++)
 					{
 						if (
-							(GameWorld.currentMap.entries[sizafofinho].bounds[samfordis][0]!=0))
+							(GameWorld.currentMap.entries[i].bounds[row][0]!=0))
 						{
-							devilvar = 1;
+							used = 1;
 						}
 					}
 
-					if (devilvar==1)
+					if (used==1)
 					{
 						dos.writeInt(101); //type "normal"
-						dos.writeInt(GameWorld.currentMap.entries[sizafofinho].region); //region
-						for (int samfordis = 0;samfordis<GameWorld.currentMap.entries[sizafofinho].bounds.length;samfordis++)
+						dos.writeInt(GameWorld.currentMap.entries[i].region); //region
+						for (int row = 0;row<GameWorld.currentMap.entries[i].bounds.length;row++)
 						{
-							for (int anarrest=0;anarrest<GameWorld.currentMap.entries[sizafofinho].bounds[0].length;anarrest++)
+							for (int col=0;col<GameWorld.currentMap.entries[i].bounds[0].length;col++)
 							{
-								dos.writeInt(GameWorld.currentMap.entries[sizafofinho].bounds[samfordis][anarrest]);
+								dos.writeInt(GameWorld.currentMap.entries[i].bounds[row][col]);
 							}
 						}
 					}
@@ -142,28 +142,28 @@ public final class SaveSlots
 					}
 				}
 
-				for (int sizafofinho = 0;sizafofinho<GameWorld.currentMap.exits.length;sizafofinho++)
+				for (int i = 0;i<GameWorld.currentMap.exits.length;i++)
 				{
-					devilvar = 0;
+					used = 0;
 
-					for (int samfordis = 0;samfordis<GameWorld.currentMap.exits[sizafofinho].bounds.length;samfordis++)
+					for (int row = 0;row<GameWorld.currentMap.exits[i].bounds.length;row++)
 					{
 						if (
-							(GameWorld.currentMap.exits[sizafofinho].bounds[samfordis][0]!=0))
+							(GameWorld.currentMap.exits[i].bounds[row][0]!=0))
 						{
-							devilvar = 1;
+							used = 1;
 						}
 					}
 
-					if (devilvar==1)
+					if (used==1)
 					{
 						dos.writeInt(102); //type "exit"
-						dos.writeInt(GameWorld.currentMap.exits[sizafofinho].region); //region
-						for (int samfordis = 0;samfordis<GameWorld.currentMap.exits[sizafofinho].bounds.length;samfordis++)
+						dos.writeInt(GameWorld.currentMap.exits[i].region); //region
+						for (int row = 0;row<GameWorld.currentMap.exits[i].bounds.length;row++)
 						{
-							for (int anarrest=0;anarrest<GameWorld.currentMap.exits[sizafofinho].bounds[0].length;anarrest++)
+							for (int col=0;col<GameWorld.currentMap.exits[i].bounds[0].length;col++)
 							{
-								dos.writeInt(GameWorld.currentMap.exits[sizafofinho].bounds[samfordis][anarrest]);
+								dos.writeInt(GameWorld.currentMap.exits[i].bounds[row][col]);
 							}
 						}
 					}
@@ -248,7 +248,7 @@ public final class SaveSlots
 				dis.readInt();
 				// The exit count written by saveState is the number of flag rows stored. Rows past
 				// it are left at 0.
-				int worldlayers = dis.readInt();
+				int flagRows = dis.readInt();
 
 				//<dragon>
 				//clear the player's game flags
@@ -260,12 +260,12 @@ public final class SaveSlots
 					}
 				}
 
-				//read the player's onscrean counters
-				for (int sbir_001=0;sbir_001<GameSettings.counters.length;sbir_001++)
+				//read the player's onscreen counters
+				for (int i=0;i<GameSettings.counters.length;i++)
 				{
-					for (int np_012=0;np_012<GameSettings.counters[0].length;np_012++)
+					for (int j=0;j<GameSettings.counters[0].length;j++)
 					{
-						GameSettings.counters[sbir_001][np_012] = dis.readInt();
+						GameSettings.counters[i][j] = dis.readInt();
 					}
 				}
 				//</dragon>
@@ -277,7 +277,7 @@ public final class SaveSlots
 					for (int j=0;j<GameSettings.flags[0].length;j++)
 					{
 						GameSettings.flags[i][j]=0;
-						if (i<worldlayers) GameSettings.flags[i][j]=dis.readInt();
+						if (i<flagRows) GameSettings.flags[i][j]=dis.readInt();
 					}
 				}
 				//</dragon>
@@ -291,13 +291,13 @@ public final class SaveSlots
 				while (true)
 				{
 					ff = dis.readInt();
-					int mfch_type = 0;
+					int boundCount = 0;
 					Integer type = new Integer(ff);
 					Integer region, bound;
 					// Block sizes are fixed here: 24 bound ints for 101 and 16 for 102. Bounds
 					// arrays of any other total size would misalign every later read.
-					if (type.intValue()==101) mfch_type = 24;
-					if (type.intValue()==102) mfch_type = 16;
+					if (type.intValue()==101) boundCount = 24;
+					if (type.intValue()==102) boundCount = 16;
 					// Values other than 101, 102 and 3, such as the 0 written for unused blocks,
 					// are consumed and ignored.
 					if (type.intValue()==3) break;
@@ -308,7 +308,7 @@ public final class SaveSlots
 						region = new Integer(dis.readInt());
 						GameState.savedEntries.addElement(region);
 
-						for (int mfch_i=0;mfch_i<mfch_type;mfch_i++)
+						for (int k=0;k<boundCount;k++)
 						{
 							bound = new Integer(dis.readInt());
 							GameState.savedEntries.addElement(bound);
@@ -317,10 +317,10 @@ public final class SaveSlots
 				}
 
 				//<dragon>
-				for (int sizafofinho002_=0;sizafofinho002_<GameState.savedEntries.size();sizafofinho002_+=0)
+				for (int k=0;k<GameState.savedEntries.size();k+=0)
 				{
-					GameState.savedEntries.elementAt(sizafofinho002_);
-					sizafofinho002_++;
+					GameState.savedEntries.elementAt(k);
+					k++;
 				}
 				//</dragon>
 
