@@ -81,7 +81,6 @@ public final class SaveSlots
 				dos.writeInt(GameWorld.currentMap.entries.length);
 				dos.writeInt(GameWorld.currentMap.exits.length);
 
-				//<dragon>
 				//write the player's onscreen counters
 				for (int i=0;i<GameSettings.counters.length;i++)
 				{
@@ -90,9 +89,7 @@ public final class SaveSlots
 						dos.writeInt(GameSettings.counters[i][j]);
 					}
 				}
-				//</dragon>
 
-				//<dragon>
 				//write the player's game flags
 				for (int i=0;i<GameWorld.currentMap.exits.length;i++)
 				{
@@ -104,7 +101,6 @@ public final class SaveSlots
 						dos.writeInt(GameSettings.flags[i][j]);
 					}
 				}
-				//</dragon>
 
 				int used = 0;
 
@@ -250,7 +246,6 @@ public final class SaveSlots
 				// it are left at 0.
 				int flagRows = dis.readInt();
 
-				//<dragon>
 				//clear the player's game flags
 				for (int i=0;i<GameSettings.flags.length;i++)
 				{
@@ -268,9 +263,7 @@ public final class SaveSlots
 						GameSettings.counters[i][j] = dis.readInt();
 					}
 				}
-				//</dragon>
 
-				//<dragon>
 				//read the player's game flags
 				for (int i=0;i<GameSettings.flags.length;i++)
 				{
@@ -280,7 +273,6 @@ public final class SaveSlots
 						if (i<flagRows) GameSettings.flags[i][j]=dis.readInt();
 					}
 				}
-				//</dragon>
 
 				int ff = 0;
 				if (GameState.savedEntries.size()>0)
@@ -315,14 +307,6 @@ public final class SaveSlots
 						}
 					}
 				}
-
-				//<dragon>
-				for (int k=0;k<GameState.savedEntries.size();k+=0)
-				{
-					GameState.savedEntries.elementAt(k);
-					k++;
-				}
-				//</dragon>
 
 				GameSettings.volumes[0] = dis.readInt();
 				GameSettings.volumes[1] = dis.readInt();
