@@ -95,8 +95,7 @@ public final class SaveSlots
 				{
 					// Every flag row is assumed as long as row 0. One row is written per exit, so
 					// exits.length must not exceed flags.length.
-					final int rowLength = GameSettings.flags[0].length;
-					for (int j=0;j<rowLength;j++)
+					for (int j=0;j<GameSettings.flags[0].length;j++)
 					{
 						dos.writeInt(GameSettings.flags[i][j]);
 					}
@@ -274,7 +273,6 @@ public final class SaveSlots
 					}
 				}
 
-				int ff = 0;
 				if (GameState.savedEntries.size()>0)
 				{
 					GameState.savedEntries.removeAllElements();
@@ -282,28 +280,24 @@ public final class SaveSlots
 
 				while (true)
 				{
-					ff = dis.readInt();
+					int type = dis.readInt();
 					int boundCount = 0;
-					Integer type = new Integer(ff);
-					Integer region, bound;
 					// Block sizes are fixed here: 24 bound ints for 101 and 16 for 102. Bounds
 					// arrays of any other total size would misalign every later read.
-					if (type.intValue()==101) boundCount = 24;
-					if (type.intValue()==102) boundCount = 16;
+					if (type==101) boundCount = 24;
+					if (type==102) boundCount = 16;
 					// Values other than 101, 102 and 3, such as the 0 written for unused blocks,
 					// are consumed and ignored.
-					if (type.intValue()==3) break;
-					if (type.intValue()==101 || type.intValue()==102)
+					if (type==3) break;
+					if (type==101 || type==102)
 					{
-						GameState.savedEntries.addElement(type);
+						GameState.savedEntries.addElement(new Integer(type));
 
-						region = new Integer(dis.readInt());
-						GameState.savedEntries.addElement(region);
+						GameState.savedEntries.addElement(new Integer(dis.readInt()));
 
 						for (int k=0;k<boundCount;k++)
 						{
-							bound = new Integer(dis.readInt());
-							GameState.savedEntries.addElement(bound);
+							GameState.savedEntries.addElement(new Integer(dis.readInt()));
 						}
 					}
 				}
